@@ -19,6 +19,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.internal.view.menu.MenuBuilder;
 import com.actionbarsherlock.view.MenuItem;
 
@@ -34,12 +35,12 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
+@Config(shadows = PagesTest.FocusableWebView.class)
 public class PagesTest extends PageTestBase
 {
   private static final String EXTRA = "com.mivorio.dev603694.app569520.NAVIGATION_PAGE";
 
   @Test
-  @Config(shadows = FocusableWebView.class)
   public void launcherPageStarts() throws Exception
   {
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -47,24 +48,23 @@ public class PagesTest extends PageTestBase
     ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(main, 0);
     main.setClassName(launcher.activityInfo.packageName, launcher.activityInfo.name);
     ActivityController<? extends Activity> controller =
-        controller(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main).create();
+        open(Class.forName(launcher.activityInfo.name).asSubclass(Activity.class), main);
     Custompage338744 page = (Custompage338744) controller.get();
-    // Checked before the first layout, which gives the focus to the first focusable view anyway.
-    assertTrue(page.webView.isFocused());
-    controller.start().postCreate(null).resume().visible();
     ShadowWebView webView = webView(page);
     System.out.println("Started page '" + page.getTitle() + "', its WebView loaded " + webView.getLastLoadedUrl());
 
     assertEquals("file:///android_asset/Custompage338744/index.html", webView.getLastLoadedUrl());
-    assertSettings(page, true);
-    ActionBar bar = page.getSupportActionBar();
-    assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, bar.getNavigationMode());
-    assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
-    ImageView icon = (ImageView) page.getWindow().getDecorView().findViewById(android.R.id.home);
-    assertEquals(R.drawable.button_grid, shadowOf(icon.getDrawable()).getCreatedFromResId());
-
+    assertOpened(page, true);
     controller.pause().stop().destroy();
     assertTrue(webView.wasOnPauseCalled());
+  }
+
+  private <T extends Activity> ActivityController<T> open(Class<T> pageClass, Intent intent)
+  {
+    ActivityController<T> controller = controller(pageClass, intent).create();
+    // Checked before the first layout, which gives the focus to the first focusable view anyway.
+    assertTrue(controller.get().findViewById(R.id.webView1).isFocused());
+    return controller.start().postCreate(null).resume().visible();
   }
 
   /** Robolectric's WebView has no engine to take the focus: View takes it, as on a device. */
@@ -94,15 +94,21 @@ public class PagesTest extends PageTestBase
     Class<?>[] pages = {Custompage338748.class, Custompage338750.class, Custompage338751.class};
     for (Class<?> pageClass : pages)
     {
-      Activity page = start(pageClass.asSubclass(Activity.class));
+      Activity page = open(pageClass.asSubclass(Activity.class), null).get();
       assertEquals("file:///android_asset/" + pageClass.getSimpleName() + "/index.html",
           webView(page).getLastLoadedUrl());
-      assertSettings(page, false);
+      assertOpened(page, false);
     }
   }
 
-  private static void assertSettings(Activity page, boolean geolocation)
+  private static void assertOpened(Activity page, boolean geolocation)
   {
+    ActionBar bar = ((SherlockActivity) page).getSupportActionBar();
+    assertEquals(ActionBar.NAVIGATION_MODE_STANDARD, bar.getNavigationMode());
+    assertEquals(0, bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+    ImageView icon = (ImageView) page.getWindow().getDecorView().findViewById(android.R.id.home);
+    assertEquals(R.drawable.button_grid, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
     RoboWebSettings settings = (RoboWebSettings) ((WebView) page.findViewById(R.id.webView1)).getSettings();
     assertTrue(settings.getJavaScriptEnabled());
     assertTrue(settings.getDomStorageEnabled());
