@@ -196,6 +196,7 @@ public class Custompage338750 extends SherlockActivity
 
   protected void onSaveInstanceState(Bundle paramBundle)
   {
+    super.onSaveInstanceState(paramBundle);
     // onCreate restores this state only when no navigation extra is given.
     this.webView.saveState(paramBundle);
   }

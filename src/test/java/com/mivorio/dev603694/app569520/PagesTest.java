@@ -137,6 +137,15 @@ public class PagesTest extends PageTestBase
 
     Custompage338748 restored = controller(Custompage338748.class, null).setup(state).get();
     assertEquals("file:///android_asset/Custompage338748/x.html", restored.webView.getUrl());
+
+    // Each page keeps its window's own state too: views and action bar.
+    for (Class<?> pageClass : new Class<?>[] {Custompage338744.class, Custompage338748.class,
+        Custompage338750.class, Custompage338751.class})
+    {
+      state = new Bundle();
+      controller(pageClass.asSubclass(Activity.class), null).setup().saveInstanceState(state);
+      assertTrue(pageClass.getSimpleName(), state.containsKey("android:viewHierarchyState"));
+    }
   }
 
   @Test
