@@ -33,13 +33,13 @@ public class Custompage338744 extends SherlockActivity
       try {
         WebView.class.getMethod(methodName, new Class[0]).invoke(this.webView, new Object[0]);
       }
-      catch (NoSuchMethodException localNoSuchMethodException)
+      catch (NoSuchMethodException ignored)
       {
       }
-      catch (IllegalAccessException localIllegalAccessException)
+      catch (IllegalAccessException ignored)
       {
       }
-      catch (InvocationTargetException localInvocationTargetException)
+      catch (InvocationTargetException ignored)
       {
       }
   }
@@ -50,20 +50,20 @@ public class Custompage338744 extends SherlockActivity
     super.onBackPressed();
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.custompage338744);
     AnalyticsTracker.initialize(this);
     // The value -1 marks the mode as unresolved, so it is looked up from ActionBarHelper at most
     // once per instance.
     if (this.actionBarMode == -1)
       this.actionBarMode = ActionBarHelper.getActionBarMode((Context) this);
-    ActionBar localActionBar = getSupportActionBar();
-    if (localActionBar != null)
+    ActionBar actionBar = getSupportActionBar();
+    if (actionBar != null)
     {
-      ActionBarHelper.configure(localActionBar, false, resourceLookup.lookup(this, "button_grid"));
-      ActionBarHelper.applyMode(this, localActionBar, this.actionBarMode);
+      ActionBarHelper.configure(actionBar, false, resourceLookup.lookup(this, "button_grid"));
+      ActionBarHelper.applyMode(this, actionBar, this.actionBarMode);
     }
     // This must run before onPause and onResume call CookieSyncManager.getInstance, which throws
     // IllegalStateException if no instance exists yet.
@@ -88,14 +88,14 @@ public class Custompage338744 extends SherlockActivity
     this.webView.getSettings().setLoadWithOverviewMode(this.zoomEnabled);
     this.webView.getSettings().setUseWideViewPort(this.zoomEnabled);
     this.webView.setDownloadListener(new DownloadListener338744(this));
-    String str = "";
-    Intent localIntent = getIntent();
-    if (localIntent != null)
-      str = localIntent.getStringExtra("com.mivorio.dev603694.app569520.NAVIGATION_PAGE");
-    if ((str != null) && (!str.equals("")))
-      this.webView.loadUrl("file:///android_asset/" + "Custompage338744" + str);
-    else if (paramBundle != null)
-      this.webView.restoreState(paramBundle);
+    String navigationPage = "";
+    Intent intent = getIntent();
+    if (intent != null)
+      navigationPage = intent.getStringExtra("com.mivorio.dev603694.app569520.NAVIGATION_PAGE");
+    if ((navigationPage != null) && (!navigationPage.equals("")))
+      this.webView.loadUrl("file:///android_asset/" + "Custompage338744" + navigationPage);
+    else if (savedInstanceState != null)
+      this.webView.restoreState(savedInstanceState);
     else
       this.webView.loadUrl(getString(R.string.Custompage338744_webview_content));
     findViewById(R.id.contentLayout);
@@ -107,28 +107,28 @@ public class Custompage338744 extends SherlockActivity
   /**
    * Only dialog id 0 is built here. Any other id goes to the platform.
    */
-  protected Dialog onCreateDialog(int paramInt)
+  protected Dialog onCreateDialog(int id)
   {
-    switch (paramInt)
+    switch (id)
     {
     default:
-      return super.onCreateDialog(paramInt);
+      return super.onCreateDialog(id);
     case 0:
     }
     return DialogHelper.createDialog(this);
   }
 
-  public boolean onCreateOptionsMenu(Menu paramMenu)
+  public boolean onCreateOptionsMenu(Menu menu)
   {
-    MenuInflater localMenuInflater = getSupportMenuInflater();
-    localMenuInflater.inflate(R.menu.webview_options_menu, paramMenu);
-    ActionBarHelper.addMenuItems(localMenuInflater, paramMenu);
+    MenuInflater menuInflater = getSupportMenuInflater();
+    menuInflater.inflate(R.menu.webview_options_menu, menu);
+    ActionBarHelper.addMenuItems(menuInflater, menu);
     // This stays null until the menu exists, so showProgress and hideProgress do nothing before
     // then. progressVisible brings the spinner back when the menu is rebuilt.
-    this.refreshItem = paramMenu.findItem(R.id.refresh);
+    this.refreshItem = menu.findItem(R.id.refresh);
     if (this.progressVisible)
       showProgress();
-    return super.onCreateOptionsMenu(paramMenu);
+    return super.onCreateOptionsMenu(menu);
   }
 
   protected void onDestroy()
@@ -137,26 +137,26 @@ public class Custompage338744 extends SherlockActivity
     super.onDestroy();
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Key code 4 is BACK. Web history is stepped back first, and the activity handles the key only
     // when no history is left.
-    if ((paramInt == 4) && (this.webView.canGoBack()))
+    if ((keyCode == 4) && (this.webView.canGoBack()))
     {
       this.webView.goBack();
       return true;
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
-  public boolean onOptionsItemSelected(MenuItem paramMenuItem)
+  public boolean onOptionsItemSelected(MenuItem item)
   {
-    switch (paramMenuItem.getItemId())
+    switch (item.getItemId())
     {
     default:
       // Other items go to ActionBarHelper first, then to the superclass if ActionBarHelper
       // declines.
-      return (ActionBarHelper.handleMenuItem(this, paramMenuItem)) || (super.onOptionsItemSelected(paramMenuItem));
+      return (ActionBarHelper.handleMenuItem(this, item)) || (super.onOptionsItemSelected(item));
     case R.id.refresh:
     }
     if (this.webView != null)
@@ -174,16 +174,16 @@ public class Custompage338744 extends SherlockActivity
     CookieSyncManager.getInstance().stopSync();
   }
 
-  protected void onPrepareDialog(int paramInt, Dialog paramDialog)
+  protected void onPrepareDialog(int id, Dialog dialog)
   {
-    super.onPrepareDialog(paramInt, paramDialog);
-    switch (paramInt)
+    super.onPrepareDialog(id, dialog);
+    switch (id)
     {
     default:
       return;
     case 0:
     }
-    DialogHelper.prepareDialog(paramDialog);
+    DialogHelper.prepareDialog(dialog);
   }
 
   protected void onResume()
@@ -194,11 +194,11 @@ public class Custompage338744 extends SherlockActivity
     LifecycleTracker.activityResumed(this);
   }
 
-  protected void onSaveInstanceState(Bundle paramBundle)
+  protected void onSaveInstanceState(Bundle outState)
   {
-    super.onSaveInstanceState(paramBundle);
+    super.onSaveInstanceState(outState);
     // onCreate restores this state only when no navigation extra is given.
-    this.webView.saveState(paramBundle);
+    this.webView.saveState(outState);
   }
 
   protected void onStart()
