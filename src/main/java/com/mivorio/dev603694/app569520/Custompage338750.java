@@ -1,7 +1,6 @@
 package com.mivorio.dev603694.app569520;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -31,7 +30,7 @@ public class Custompage338750 extends SherlockActivity
   {
     if (this.webView != null)
       try {
-        WebView.class.getMethod(methodName, new Class[0]).invoke(this.webView, new Object[0]);
+        WebView.class.getMethod(methodName).invoke(this.webView);
       }
       catch (NoSuchMethodException ignored)
       {
@@ -58,7 +57,7 @@ public class Custompage338750 extends SherlockActivity
     // The value -1 marks the mode as unresolved, so it is looked up from ActionBarHelper at most
     // once per instance.
     if (this.actionBarMode == -1)
-      this.actionBarMode = ActionBarHelper.getActionBarMode((Context) this);
+      this.actionBarMode = ActionBarHelper.getActionBarMode(this);
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null)
     {
@@ -68,7 +67,7 @@ public class Custompage338750 extends SherlockActivity
     // This must run before onPause and onResume call CookieSyncManager.getInstance, which throws
     // IllegalStateException if no instance exists yet.
     CookieSyncManager.createInstance(this);
-    this.webView = ((WebView)findViewById(R.id.webView1));
+    this.webView = (WebView) findViewById(R.id.webView1);
     this.webView.setWebChromeClient(new ChromeClient338750(this));
     if (this.geolocationEnabled)
       this.webView.getSettings().setGeolocationEnabled(true);
@@ -80,7 +79,7 @@ public class Custompage338750 extends SherlockActivity
     this.webView.getSettings().setDatabasePath("/data/data/" + getPackageName() + "/databases/");
     this.webView.getSettings().setDomStorageEnabled(true);
     // PluginState exists only from API level 8, so older platforms skip this call.
-    if (Build.VERSION.SDK_INT > 7)
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
       this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
     // All four zoom and viewport settings follow the single zoomEnabled flag.
     this.webView.getSettings().setBuiltInZoomControls(this.zoomEnabled);
@@ -92,7 +91,7 @@ public class Custompage338750 extends SherlockActivity
     Intent intent = getIntent();
     if (intent != null)
       navigationPage = intent.getStringExtra("com.mivorio.dev603694.app569520.NAVIGATION_PAGE");
-    if ((navigationPage != null) && (!navigationPage.equals("")))
+    if (navigationPage != null && !navigationPage.equals(""))
       this.webView.loadUrl("file:///android_asset/" + "Custompage338750" + navigationPage);
     else if (savedInstanceState != null)
       this.webView.restoreState(savedInstanceState);
@@ -139,9 +138,8 @@ public class Custompage338750 extends SherlockActivity
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Key code 4 is BACK. Web history is stepped back first, and the activity handles the key only
-    // when no history is left.
-    if ((keyCode == 4) && (this.webView.canGoBack()))
+    // Web history is stepped back first, and the activity handles BACK only when no history is left.
+    if (keyCode == KeyEvent.KEYCODE_BACK && this.webView.canGoBack())
     {
       this.webView.goBack();
       return true;
@@ -156,7 +154,7 @@ public class Custompage338750 extends SherlockActivity
     default:
       // Other items go to ActionBarHelper first, then to the superclass if ActionBarHelper
       // declines.
-      return (ActionBarHelper.handleMenuItem(this, item)) || (super.onOptionsItemSelected(item));
+      return ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);
     case R.id.refresh:
     }
     if (this.webView != null)
